@@ -202,8 +202,10 @@ public class FileKeyStoreProvider implements KeyStoreProvider {
         java.security.PrivateKey privateKey = null;
         try {
             java.util.Enumeration<String> enumeration = keyStore.aliases();
-            if (enumeration.hasMoreElements() && alias.equals(enumeration.nextElement())) {
-                privateKey = loadPrivateKey(alias);
+            while (null == privateKey && enumeration.hasMoreElements()) {
+                if (alias.equals(enumeration.nextElement())) {
+                    privateKey = loadPrivateKey(alias);
+                }
             }
         } catch (java.security.KeyStoreException kex) {
             kex.printStackTrace();

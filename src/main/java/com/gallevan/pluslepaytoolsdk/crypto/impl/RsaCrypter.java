@@ -231,16 +231,17 @@ public class RsaCrypter implements Crypter {
         byte[] buffer = new byte[outputSize * baseBlocks];
 
         int offset = 0;
+        int length = 0;
         while (input.length - offset * blockSize > 0) {
             if (input.length - offset * blockSize > blockSize) {
-                cipher.doFinal(input, offset * blockSize, blockSize, buffer, offset * outputSize);
+                length += cipher.doFinal(input, offset * blockSize, blockSize, buffer, length);
             } else {
-                cipher.doFinal(input, offset * blockSize, input.length - offset * blockSize, buffer, offset * outputSize);
+                length += cipher.doFinal(input, offset * blockSize, input.length - offset * blockSize, buffer, length);
             }
             offset += 1;
         }
 
-        return buffer;
+        return java.util.Arrays.copyOf(buffer, length);
     }
 
     /**
