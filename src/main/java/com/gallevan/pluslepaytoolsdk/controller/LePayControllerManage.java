@@ -98,6 +98,7 @@ public class LePayControllerManage implements LePayController {
 		params.put("cardMonth", cardMonth);
 		params.put("cvNum", cvNum);
 		params.put("mobile", mobile);
+		params.put("cmpId", cmpId);
 		params.put("idName", idName);
 		params.put("companyOrPersonal", companyOrPersonal);
 		params.put("instId", instId);

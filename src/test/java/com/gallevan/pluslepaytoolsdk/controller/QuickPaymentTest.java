@@ -49,7 +49,7 @@ public class QuickPaymentTest {
         String response = controller.addBankCard("u1", "app1", "b1", "6222 0200 1234 5678", "13800000000", "c1",
                 "张三", "110101199003070011", "28", "12", "123", "personal", null, "ICBC", "工商银行", "DEBIT");
         assertReached(response, "addQuickPayCard.json", "bankCardNo=6222 0200 1234 5678",
-                "idCardNo=110101199003070011", "idName=张三", "mobile=13800000000", "dbcr=DEBIT");
+                "idCardNo=110101199003070011", "idName=张三", "cmpId=c1", "mobile=13800000000", "dbcr=DEBIT");
         assertTrue(response, response.contains("\"platform\":\"2\""));
         assertFalse(response, response.contains("instId"));
     }
