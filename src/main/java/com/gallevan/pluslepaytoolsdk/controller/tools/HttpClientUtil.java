@@ -49,7 +49,7 @@ public class HttpClientUtil {
             Response response = client.newCall(request).execute();
             // A non-2xx status becomes an IOException, so callers never receive an error response
             // body.
-            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+            if (!response.isSuccessful()) { response.close(); throw new IOException("Unexpected code " + response); }
             return response.body().string();
         } catch (IOException e1) {
             // Rethrows the original IOException unwrapped. Because the compiler does not see it,
@@ -82,7 +82,7 @@ public class HttpClientUtil {
         Request request = new Request.Builder().url(url).post(Body).build();
         try {
             Response response = client.newCall(request).execute();
-            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+            if (!response.isSuccessful()) { response.close(); throw new IOException("Unexpected code " + response); }
             return response.body().string();
         } catch (IOException e) {
             throw sneakyThrow(e);
@@ -106,7 +106,7 @@ public class HttpClientUtil {
         Request request = new Request.Builder().url(url + "?" + body).post(Body).build();
         try {
             Response response = client.newCall(request).execute();
-            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+            if (!response.isSuccessful()) { response.close(); throw new IOException("Unexpected code " + response); }
             return response.body().string();
         } catch (IOException e) {
             throw sneakyThrow(e);
