@@ -28,11 +28,10 @@ public class HttpClientUtil {
      */
     public static String postParams(String url, HashMap<String, String> params) {
     	//判断是HTTPS还是普通的请求
-    	String https = url.substring(0,5);
         // url must be non-null and at least 5 characters long, or substring throws. Only a
         // lowercase "https" prefix selects the HTTPS client.
-        OkHttpClient client = new OkHttpClient();
-		if (https.equals("https"))
+        OkHttpClient client;
+		if (url.substring(0,5).equals("https"))
 		{
 			client = OkHttpClientFactory.createHttpsClient();
 		}
@@ -51,19 +50,18 @@ public class HttpClientUtil {
             // body.
             if (!response.isSuccessful()) { response.close(); throw new IOException("Unexpected code " + response); }
             return response.body().string();
-        } catch (IOException e1) {
+        } catch (IOException e) {
             // Rethrows the original IOException unwrapped. Because the compiler does not see it,
             // callers must catch Exception to handle it.
-            throw sneakyThrow(e1);
+            throw sneakyThrow(e);
         }
     }
 
     private static Request.Builder newRequestBuilder() {
-        Request.Builder builder = new Request.Builder()
+        return new Request.Builder()
                 .addHeader("Connection", "keep-alive")
                 .addHeader("platform", "2")
                 .addHeader("appVersion", "1.0.0");
-        return builder;
     }
 
     /**
@@ -78,8 +76,8 @@ public class HttpClientUtil {
     public static String postBody(String url, String body) {
         // Always uses the HTTPS client, whatever scheme url has.
         OkHttpClient client = OkHttpClientFactory.createHttpsClient();
-        RequestBody Body = RequestBody.create(MEDIA_TYPE_FORM, body);
-        Request request = new Request.Builder().url(url).post(Body).build();
+        RequestBody requestBody = RequestBody.create(MEDIA_TYPE_FORM, body);
+        Request request = new Request.Builder().url(url).post(requestBody).build();
         try {
             Response response = client.newCall(request).execute();
             if (!response.isSuccessful()) { response.close(); throw new IOException("Unexpected code " + response); }
@@ -101,9 +99,9 @@ public class HttpClientUtil {
     public static String postUrlWithBody(String url, String body) {
         OkHttpClient client = OkHttpClientFactory.createHttpClient();
         System.out.println("body=" + body);
-        RequestBody Body = RequestBody.create(MEDIA_TYPE_FORM, body);
+        RequestBody requestBody = RequestBody.create(MEDIA_TYPE_FORM, body);
         // The body is sent twice, once as the URL query and once as the form body.
-        Request request = new Request.Builder().url(url + "?" + body).post(Body).build();
+        Request request = new Request.Builder().url(url + "?" + body).post(requestBody).build();
         try {
             Response response = client.newCall(request).execute();
             if (!response.isSuccessful()) { response.close(); throw new IOException("Unexpected code " + response); }
