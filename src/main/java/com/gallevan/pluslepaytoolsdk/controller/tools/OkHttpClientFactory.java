@@ -13,18 +13,18 @@ import okhttp3.OkHttpClient;
 public class OkHttpClientFactory {
 
 	/**
-	 * 创建HTTPS客户端，证书和主机名交给本包的TrustAllTrustManager和TrustAllHostnameVerifier校验
+	 * 创建HTTPS客户端，证书和主机名交给本包的PlatformTrustManager和StandardHostnameVerifier校验
 	 *
 	 * @return HTTPS客户端
 	 */
 	public static OkHttpClient createHttpsClient() {
-		TrustAllTrustManager trustManager = new TrustAllTrustManager();
+		PlatformTrustManager trustManager = new PlatformTrustManager();
 		try {
 			SSLContext sslContext = SSLContext.getInstance("TLS");
 			sslContext.init(null, new TrustManager[] { trustManager }, null);
 			return new OkHttpClient.Builder()
 					.sslSocketFactory(sslContext.getSocketFactory(), trustManager)
-					.hostnameVerifier(new TrustAllHostnameVerifier())
+					.hostnameVerifier(new StandardHostnameVerifier())
 					.build();
 		} catch (GeneralSecurityException e) {
 			throw new IllegalStateException(e);

@@ -5,7 +5,7 @@ import javax.net.ssl.SSLSession;
 
 import okhttp3.internal.tls.OkHostnameVerifier;
 
-final class TrustAllHostnameVerifier implements HostnameVerifier {
+final class StandardHostnameVerifier implements HostnameVerifier {
 	
 	// 按证书校验主机名
 	@Override

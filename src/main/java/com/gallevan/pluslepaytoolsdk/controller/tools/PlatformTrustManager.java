@@ -9,7 +9,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-final class TrustAllTrustManager implements X509TrustManager {
+final class PlatformTrustManager implements X509TrustManager {
 	
 	// 证书校验交给系统默认的信任管理器
 	private final X509TrustManager platformTrustManager = loadPlatformTrustManager();
