@@ -2,7 +2,6 @@ package com.gallevan.pluslepaytoolsdk.controller.tools;
 
 import com.gallevan.pluslepaytoolsdk.crypto.impl.FileCertificate;
 import com.gallevan.pluslepaytoolsdk.crypto.impl.RsaCrypter;
-import com.gallevan.pluslepaytoolsdk.crypto.impl.RsaSigner;
 
 public class LePayEnCodeUtil {
 
@@ -12,19 +11,17 @@ public class LePayEnCodeUtil {
 	 * returned.
 	 */
 	public static String encrypt(String data, String path) {
-		String encrypedBase64 = null;
+		String encryptedBase64 = null;
 		try {
 			FileCertificate publicKeyProvider = new FileCertificate();
 			publicKeyProvider.setCertPath(path);
 			publicKeyProvider.loadCertificate();
 			RsaCrypter rsaCrypter = new RsaCrypter();
 			rsaCrypter.setPublicKeyProvider(publicKeyProvider);
-			RsaSigner sign = new RsaSigner();
-			sign.setPublicKeyProvider(publicKeyProvider);
-			encrypedBase64 = rsaCrypter.encryptToBase64WithCharset(data, "utf-8");
+			encryptedBase64 = rsaCrypter.encryptToBase64WithCharset(data, "utf-8");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return encrypedBase64;
+		return encryptedBase64;
 	}
 }
