@@ -66,7 +66,6 @@ public class PemCertificate extends FileCertificate {
             StreamUtil.close(bais);
             StreamUtil.close(inputStream);
             StreamUtil.close(bufferReader);
-            StreamUtil.close(inputStream);
         }
     }
 
