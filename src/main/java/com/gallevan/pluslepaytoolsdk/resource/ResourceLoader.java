@@ -18,8 +18,8 @@ public class ResourceLoader {
 		InputStream inputStream = null;
 		try {
 			inputStream = openStreamFrom(path, ResourceLoader.class.getClassLoader(), ResourceLoader.class);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return inputStream;
 	}
@@ -37,8 +37,8 @@ public class ResourceLoader {
 		try {
 			// The caller owns the returned stream and must close it.
 			inputStream = new FileInputStream(path);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return inputStream;
 	}

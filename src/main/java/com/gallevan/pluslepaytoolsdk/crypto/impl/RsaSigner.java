@@ -140,13 +140,13 @@ public class RsaSigner implements com.gallevan.pluslepaytoolsdk.crypto.Signer {
      */
     @Override
     public String signToBase64(String input) {
-        byte[] charasets;
+        byte[] hexDigest;
         try {
-            charasets = hexEncode(input, Charset.defaultCharset().name());
+            hexDigest = hexEncode(input, Charset.defaultCharset().name());
         } catch (com.gallevan.pluslepaytoolsdk.crypto.exception.CryptoException cce) {
             throw sneakyThrow(cce);
         }
-        return new String(Base64.encode(signBytes(charasets)));
+        return new String(Base64.encode(signBytes(hexDigest)));
     }
 
     /*
@@ -157,8 +157,8 @@ public class RsaSigner implements com.gallevan.pluslepaytoolsdk.crypto.Signer {
     @Override
     public boolean verifyBase64(String input, String sign) {
         try {
-            byte[] charasets = hexEncode(input, Charset.defaultCharset().name());
-            return verifyBytes(charasets, Base64.decode(sign.getBytes()));
+            byte[] hexDigest = hexEncode(input, Charset.defaultCharset().name());
+            return verifyBytes(hexDigest, Base64.decode(sign.getBytes()));
         } catch (com.gallevan.pluslepaytoolsdk.crypto.exception.CryptoException cce) {
             return false;
         }
@@ -171,13 +171,13 @@ public class RsaSigner implements com.gallevan.pluslepaytoolsdk.crypto.Signer {
      */
     @Override
     public String signToBase64WithCharset(String input, String charset) {
-        byte[] charasets;
+        byte[] hexDigest;
         try {
-            charasets = hexEncode(input, charset);
+            hexDigest = hexEncode(input, charset);
         } catch (com.gallevan.pluslepaytoolsdk.crypto.exception.CryptoException cce) {
             throw sneakyThrow(cce);
         }
-        return new String(Base64.encode(signBytes(charasets)));
+        return new String(Base64.encode(signBytes(hexDigest)));
     }
 
     /*
@@ -188,8 +188,8 @@ public class RsaSigner implements com.gallevan.pluslepaytoolsdk.crypto.Signer {
     @Override
     public boolean verifyBase64WithCharset(String input, String sign, String charset) {
         try {
-            byte[] charasets = hexEncode(input, charset);
-            return verifyBytes(charasets, Base64.decode(sign.getBytes()));
+            byte[] hexDigest = hexEncode(input, charset);
+            return verifyBytes(hexDigest, Base64.decode(sign.getBytes()));
         } catch (com.gallevan.pluslepaytoolsdk.crypto.exception.CryptoException cce) {
             return false;
         }
@@ -240,13 +240,13 @@ public class RsaSigner implements com.gallevan.pluslepaytoolsdk.crypto.Signer {
      * @throws com.gallevan.pluslepaytoolsdk.crypto.exception.CryptoException 摘要或编码失败
      */
     protected byte[] hexEncode(String input, String charset) throws com.gallevan.pluslepaytoolsdk.crypto.exception.CryptoException {
-        byte[] dig = digestWithCharset(input, charset);
+        byte[] digest = digestWithCharset(input, charset);
         java.lang.StringBuilder sb = new java.lang.StringBuilder();
-        for (int i = 0; i < dig.length; i++) {
-            if (Integer.toHexString(0XFF & dig[i]).length() == 1) {
-                sb.append("0").append(Integer.toHexString(0xFF & dig[i]));
+        for (int i = 0; i < digest.length; i++) {
+            if (Integer.toHexString(0XFF & digest[i]).length() == 1) {
+                sb.append("0").append(Integer.toHexString(0xFF & digest[i]));
             } else {
-                sb.append(Integer.toHexString(0xFF & dig[i]));
+                sb.append(Integer.toHexString(0xFF & digest[i]));
             }
         }
         try {
